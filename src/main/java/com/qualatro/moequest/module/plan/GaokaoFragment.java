@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Bind;
 
+import com.qualatro.moequest.MoeQuestApp;
 import com.qualatro.moequest.MyGlideImage.MyGlideImageLoader;
 import com.qualatro.moequest.base.RxBaseFragment;
 import com.qualatro.moequest.model.Daojishi;
@@ -383,7 +384,7 @@ public class GaokaoFragment extends RxBaseFragment implements View.OnClickListen
                                         meiziTu.setType("8");
 
                                         if (!headimage.equals("") && !headimage.contains("http://")) {
-                                            headimage = "http://pic.example/" + headimage;
+                                            headimage = MoeQuestApp.getContext().getString(R.string.image_host) + headimage;
                                         }
                                         meiziTu.setImageurl(headimage);
                                         list.add(meiziTu);
