@@ -496,9 +496,9 @@ public class GaokaoFragment extends RxBaseFragment implements View.OnClickListen
                 // closed.
                 Toast.makeText(getActivity(), "请在 设置-应用管理 中开启此应用的存储权限", Toast.LENGTH_SHORT).show();
             } else {
-                // Request code 8 must match the case in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(getActivity(),
-                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 8);
+                // Request code 8 must match the case in onRequestPermissionsResult. Asked through
+                // the fragment, so that the reply reaches this fragment's handler.
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 8);
             }
         } else {
             GalleryPick.getInstance().setGalleryConfig(mGalleryConfig).open(getActivity());
