@@ -87,7 +87,8 @@ public class DaojishiAdapter extends AbsRecyclerViewAdapter {
                 @Override
                 public boolean onLongClick(View v) {
                     deleteDialog(position);
-                    return false;
+                    // Consumed, so that lifting the finger does not also open the detail.
+                    return true;
                 }
             });
 

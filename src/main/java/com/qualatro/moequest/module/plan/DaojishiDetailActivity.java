@@ -358,8 +358,9 @@ public class DaojishiDetailActivity extends RxBaseActivity implements View.OnCli
                     .load(photoList.get(0))
                     .into(djs_bg_iv);
 
-            // Stores the chosen path on the in-memory record and writes that whole record back
-            // with updateTask.
+            // Re-reads the record, so that an edit made while this screen was open is kept, then
+            // stores the chosen path on it and writes that whole record back with updateTask.
+            daojishi = dbManager.queryTaskById2(id);
             daojishi.setPicpath(photoList.get(0).toString());
             dbManager.updateTask(daojishi);
         }
