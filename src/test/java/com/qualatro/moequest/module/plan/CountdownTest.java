@@ -23,6 +23,7 @@ import com.qualatro.moequest.adapter.DaojishiAdapter;
 import com.qualatro.moequest.model.Daojishi;
 import com.qualatro.moequest.module.main.MainActivity;
 import com.qualatro.moequest.utils.DBManager;
+import com.zd.gaokaotime.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,6 +139,7 @@ public class CountdownTest {
         assertShown(new String[]{"纪念", "已经", "7", "起始日:"},
                 detail.time_limit_tv0, detail.time_limit_tv5, detail.time_limit_tv1, detail.time_limit_tv3);
         assertEquals(date(-7).replace("年", "-").replace("月", "-").replace("日", ""), detail.time_limit_tv4.getText().toString());
+        assertEquals(R.drawable.background0, shadowOf(detail.djs_bg_iv.getDrawable()).getCreatedFromResId());
         detail.backIv.performClick();
         assertTrue(detail.isFinishing());
 

@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,6 +70,10 @@ public class ScreensTest {
         }
         assertEquals(banners, TTBannerUtils.bannerRequests);
         assertEquals(0, insist.mExpressContainer.getChildCount());
+        LetterActivity letter = Robolectric.setupActivity(LetterActivity.class);
+        assertEquals("每日一信", ((TextView) letter.findViewById(R.id.tool_title_tv)).getText().toString());
+        letter.findViewById(R.id.ivLeftIv).performClick();
+        assertTrue(letter.isFinishing());
     }
 
     @Test
