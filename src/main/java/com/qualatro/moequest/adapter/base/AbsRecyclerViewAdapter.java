@@ -10,11 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class AbsRecyclerViewAdapter extends RecyclerView.Adapter<AbsRecyclerViewAdapter.ClickableViewHolder> {
 
-    private final RecyclerView mRecyclerView;
     private Context context;
 
+    /** The adapters are made for their list; the rows take their context when they are created. */
     public AbsRecyclerViewAdapter(RecyclerView recyclerView) {
-        this.mRecyclerView = recyclerView;
     }
 
     public void bindContext(Context context) {

@@ -83,8 +83,7 @@ public class CountdownTest {
     public void homeShowsPinnedCountdownCountingByType() {
         Daojishi pinned = countdown("高考", 0, 1, 10, "2026-01-01 00:00:00");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        GaokaoFragment home = (GaokaoFragment) ((PlanFragment) main.get().getSupportFragmentManager()
-                .findFragmentById(android.R.id.content)).getChildFragmentManager().getFragments().get(0);
+        GaokaoFragment home = MainScreenTest.home(main.get());
         Calendar beijing = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
         SimpleDateFormat header = new SimpleDateFormat("M月d日 周");
         header.setTimeZone(beijing.getTimeZone());
@@ -234,8 +233,7 @@ public class CountdownTest {
         assertEquals(1, DBManager.queryAll2().stream().filter(d -> d.getStatus() == 1).count());
 
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        GaokaoFragment home = (GaokaoFragment) ((PlanFragment) main.getSupportFragmentManager()
-                .findFragmentById(android.R.id.content)).getChildFragmentManager().getFragments().get(0);
+        GaokaoFragment home = MainScreenTest.home(main);
         assertShown(new String[]{"新", "8"}, home.time_limit_tv0, home.time_limit_tv1);
     }
 }

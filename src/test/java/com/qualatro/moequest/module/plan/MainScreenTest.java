@@ -55,11 +55,11 @@ public class MainScreenTest {
         server.stop();
     }
 
-    private static PlanFragment plan(MainActivity activity) {
+    static PlanFragment plan(MainActivity activity) {
         return (PlanFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
-    private static GaokaoFragment home(MainActivity activity) {
+    static GaokaoFragment home(MainActivity activity) {
         for (Object f : plan(activity).getChildFragmentManager().getFragments()) {
             if (f instanceof GaokaoFragment) return (GaokaoFragment) f;
         }

@@ -47,7 +47,7 @@ public class ScreensTest {
     }
 
     private static Object page(MainActivity main, int index) {
-        PlanFragment plan = (PlanFragment) main.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        PlanFragment plan = MainScreenTest.plan(main);
         View[] tabs = {plan.ll_plan_gaokao, plan.ll_plan_time, plan.ll_plan_task, plan.ll_plan_date};
         tabs[index].performClick();
         idle();
