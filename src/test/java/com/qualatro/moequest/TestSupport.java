@@ -42,7 +42,12 @@ public final class TestSupport {
     }
 
     public static WallpaperServer startServer() throws Exception {
-        WallpaperServer server = new WallpaperServer(new File("stubs/server"));
+        return startServer(new File("stubs/server"));
+    }
+
+    /** Starts the wallpaper server on its port, answering from dir's wallpapers.tsv and img/. */
+    public static WallpaperServer startServer(File dir) throws Exception {
+        WallpaperServer server = new WallpaperServer(dir);
         server.start(WallpaperServer.PORT);
         return server;
     }

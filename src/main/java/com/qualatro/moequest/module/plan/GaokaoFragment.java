@@ -315,8 +315,7 @@ public class GaokaoFragment extends RxBaseFragment implements View.OnClickListen
     private void loadimg() {
         // With no wallpaper loaded, nothing is saved and the failure toast shows at once.
         if (list.size() > 0) {
-            // Saves only the first item's image. retry() with no count resubscribes after each
-            // error.
+            // Saves only the first item's image, trying twice more before the failure toast.
             GlideDownloadImageUtil.saveImageToLocal(getActivity(), list.get(0).getImageurl())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -327,7 +326,7 @@ public class GaokaoFragment extends RxBaseFragment implements View.OnClickListen
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .retry()
+                    .retry(2)
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {

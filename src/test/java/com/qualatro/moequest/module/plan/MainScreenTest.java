@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import wallpaper.WallpaperServer;
@@ -130,6 +131,30 @@ public class MainScreenTest {
             home.load_iv.performClick();
             assertEquals("保存失败,请重试", ShadowToast.getTextOfLatestToast());
         } finally {
+            server = TestSupport.startServer();
+        }
+    }
+
+    @Test
+    public void saveOfMissingImageFailsAndSavesNothing() throws Exception {
+        server.stop();
+        File dir = Files.createTempDirectory("wallpapers").toFile();
+        Files.write(new File(dir, "wallpapers.tsv").toPath(),
+                "1\t图已删除\timg/gone.png\t2026-06-01 08:00:00\n".getBytes(StandardCharsets.UTF_8));
+        server = TestSupport.startServer(dir);
+        try {
+            MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+            GaokaoFragment home = home(activity);
+            idleUntil(() -> home.list.size() > 0);
+            assertEquals("图已删除", home.pictorial_content_tv.getText().toString());
+
+            home.load_iv.performClick();
+            idleUntil(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("保存失败,请重试", ShadowToast.getTextOfLatestToast());
+            String[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list();
+            assertTrue(saved == null || saved.length == 0);
+        } finally {
+            server.stop();
             server = TestSupport.startServer();
         }
     }
