@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * 倒计时列表 adapter
@@ -186,12 +187,13 @@ public class DaojishiAdapter extends AbsRecyclerViewAdapter {
     }
     /**
      * Whole days from fdate to tdate, negative if tdate is earlier. An unparseable date gives 0.
-     * Both dates parse to local midnight, so dates 3 days apart give 259,200,000 ms / 86,400,000 =
-     * 3.
+     * Both dates parse to UTC midnight, so dates 3 days apart give 259,200,000 ms / 86,400,000 =
+     * 3, even across a daylight-saving change.
      */
     public  long gapDate(String fdate,String tdate){
         long day = 0;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         GregorianCalendar c = new GregorianCalendar();
         try{
             java.util.Date d = format.parse(fdate);

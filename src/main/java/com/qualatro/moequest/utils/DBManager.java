@@ -12,15 +12,18 @@ import java.util.List;
 
 /**
  * All methods are static over one shared connection. An instance must be constructed first,
- * because db is assigned only in the constructor. Each new instance replaces the helper and the
- * connection.
+ * because db is assigned only in the constructor. Each new instance closes and replaces the
+ * helper and the connection, which hold the application context.
  */
 public class DBManager {
 	private static DBHelper dbHelper;
 	private static SQLiteDatabase db;
 
 	public DBManager(Context context) {
-		dbHelper = new DBHelper(context);
+		if (dbHelper != null) {
+			dbHelper.close();
+		}
+		dbHelper = new DBHelper(context.getApplicationContext());
 		db = dbHelper.getWritableDatabase();
 	}
 

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Detail screen for one countdown record. It shows the title, the day count and the target or
@@ -69,12 +70,18 @@ public class DaojishiDetailActivity extends RxBaseActivity implements View.OnCli
         ImmersionBar.with(this)
                 .init();
         // Registered here so that edits broadcast as "com.msc.daojishi.edit" refresh the labels in
-        // place without reopening this screen.
+        // place without reopening this screen, until onDestroy.
         myBroadCastReceiver=new MyBroadCastReceiver();
         IntentFilter filter=new IntentFilter();
         filter.addAction("com.msc.daojishi.edit");
         registerReceiver(myBroadCastReceiver,filter);
         dbManager = new DBManager(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(myBroadCastReceiver);
     }
 
     @Override
@@ -243,6 +250,7 @@ public class DaojishiDetailActivity extends RxBaseActivity implements View.OnCli
         // difference of 864,000,000 ms gives 10, and a start later than the end gives a negative
         // count.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         GregorianCalendar cd = new GregorianCalendar();
         long between_days = 0;
         try {

@@ -286,6 +286,7 @@ public class GaokaoFragment extends RxBaseFragment implements View.OnClickListen
     public long gapDate(String beginTime, String resultTime) {
         //指定日期格式
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         GregorianCalendar gc = new GregorianCalendar();
         Date mybirthday = null;
         Date currentday = null;
@@ -382,7 +383,7 @@ public class GaokaoFragment extends RxBaseFragment implements View.OnClickListen
                                         meiziTu.setTime(time);
                                         meiziTu.setType("8");
 
-                                        if (!headimage.equals("") && !headimage.contains("http://")) {
+                                        if (!headimage.equals("") && !headimage.contains("http://") && !headimage.contains("https://")) {
                                             headimage = MoeQuestApp.getContext().getString(R.string.image_host) + headimage;
                                         }
                                         meiziTu.setImageurl(headimage);

@@ -89,17 +89,25 @@ public class PlanFragment extends RxBaseFragment implements View.OnClickListener
 
     private String firstopen;
 
+    private MyBroadCastReceiver myBroadCastReceiver;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyBroadCastReceiver myBroadCastReceiver = new MyBroadCastReceiver();
+        myBroadCastReceiver = new MyBroadCastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.zd.gaokaotime.gaokaobg");
         // Listens for "com.zd.gaokaotime.gaokaobg" so a changed picture is shown without
-        // recreating the fragment.
+        // recreating the fragment, until onDestroy.
         getContext().registerReceiver(myBroadCastReceiver, filter);
         // Loaded here, ahead of initViews, which reads its picture path.
         daojishi = DBManager.queryTaskByStatus(1);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getContext().unregisterReceiver(myBroadCastReceiver);
     }
 
     @Override

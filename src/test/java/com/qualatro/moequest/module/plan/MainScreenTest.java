@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -166,7 +167,8 @@ public class MainScreenTest {
         pictures.mkdirs();
         File picture = new File(pictures, "mine.png");
         Files.copy(new File("stubs/server/img/2.png").toPath(), picture.toPath());
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         GaokaoFragment home = home(activity);
 
         home.share_iv.performClick();
@@ -193,6 +195,10 @@ public class MainScreenTest {
         Drawable background = plan(activity).background_ll.getBackground();
         assertTrue(background instanceof BitmapDrawable);
         assertEquals(90, ((BitmapDrawable) background).getBitmap().getWidth());
+
+        controller.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.broadcastReceiver instanceof PlanFragment.MyBroadCastReceiver));
     }
 
     @Test
