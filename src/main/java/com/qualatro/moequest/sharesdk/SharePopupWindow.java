@@ -95,8 +95,8 @@ public class SharePopupWindow extends PopupWindow {
 	}
 
 	private void initUI() {
-		gridView = (GridView) mMenuView.findViewById(R.id.select_gridview);
-		mCancel = (TextView) mMenuView.findViewById(R.id.share_cancel);
+		gridView = mMenuView.findViewById(R.id.select_gridview);
+		mCancel = mMenuView.findViewById(R.id.share_cancel);
 		mCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -369,7 +369,7 @@ public class DaojishiDetailActivity extends RxBaseActivity implements View.OnCli
             // Re-reads the record, so that an edit made while this screen was open is kept, then
             // stores the chosen path on it and writes that whole record back with updateTask.
             daojishi = dbManager.queryTaskById2(id);
-            daojishi.setPicpath(photoList.get(0).toString());
+            daojishi.setPicpath(photoList.get(0));
             dbManager.updateTask(daojishi);
         }
 

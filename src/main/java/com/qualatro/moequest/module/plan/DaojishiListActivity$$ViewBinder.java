@@ -1,11 +1,6 @@
 package com.qualatro.moequest.module.plan;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
@@ -19,16 +14,16 @@ public class DaojishiListActivity$$ViewBinder<T extends DaojishiListActivity> im
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ivLeftIv, "field 'leftTv'");
-    target.leftTv = (ImageView) finder.castView(view, R.id.ivLeftIv, "field 'leftTv'");
+    target.leftTv = finder.castView(view, R.id.ivLeftIv, "field 'leftTv'");
     view = finder.findRequiredView(source, R.id.tool_title_tv, "field 'titleTv'");
-    target.titleTv = (TextView) finder.castView(view, R.id.tool_title_tv, "field 'titleTv'");
+    target.titleTv = finder.castView(view, R.id.tool_title_tv, "field 'titleTv'");
     view = finder.findRequiredView(source, R.id.ivRightIv, "field 'rightIv'");
-    target.rightIv = (ImageView) finder.castView(view, R.id.ivRightIv, "field 'rightIv'");
+    target.rightIv = finder.castView(view, R.id.ivRightIv, "field 'rightIv'");
     view = finder.findRequiredView(source, R.id.recycle, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recycle, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recycle, "field 'mRecyclerView'");
     // This container is where initViews loads the banner ad.
     view = finder.findRequiredView(source, R.id.banner_container, "field 'mExpressContainer'");
-    target.mExpressContainer = (FrameLayout) finder.castView(view, R.id.banner_container, "field 'mExpressContainer'");
+    target.mExpressContainer = finder.castView(view, R.id.banner_container, "field 'mExpressContainer'");
   }
 
   /**

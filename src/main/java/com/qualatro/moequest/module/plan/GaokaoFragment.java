@@ -436,7 +436,7 @@ public class GaokaoFragment extends RxBaseFragment implements View.OnClickListen
         @Override
         public void onSuccess(List<String> photoList) {
             // Multi-select is off, so only the first path is stored on the loaded record.
-            daojishi.setPicpath(photoList.get(0).toString());
+            daojishi.setPicpath(photoList.get(0));
             DBManager.updateTask(daojishi);
 
             Intent intent = new Intent();
