@@ -107,8 +107,7 @@ public class ADutils {
             if (connMgr != null) {
                 for (Network network : connMgr.getAllNetworks()) {
                     NetworkCapabilities networkCapabilities = connMgr.getNetworkCapabilities(network);
-                    // TRANSPORT_VPN = 4
-                    if (networkCapabilities != null && networkCapabilities.hasTransport(4)) {
+                    if (networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                         SPUtil.put(context,"vpnconnected",1);
                         return true;
                     }

@@ -22,7 +22,6 @@ import com.zd.gaokaotime.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -194,7 +193,6 @@ public class DaojishiAdapter extends AbsRecyclerViewAdapter {
         long day = 0;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        GregorianCalendar c = new GregorianCalendar();
         try{
             java.util.Date d = format.parse(fdate);
             java.util.Date ed = format.parse(tdate);

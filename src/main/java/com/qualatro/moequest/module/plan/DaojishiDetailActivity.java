@@ -33,7 +33,6 @@ import com.zd.gaokaotime.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -251,7 +250,6 @@ public class DaojishiDetailActivity extends RxBaseActivity implements View.OnCli
         // count.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        GregorianCalendar cd = new GregorianCalendar();
         long between_days = 0;
         try {
             Date start_date = sdf.parse(smdate); //定义开始时间

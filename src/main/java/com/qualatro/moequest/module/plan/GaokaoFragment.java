@@ -35,7 +35,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -287,7 +286,6 @@ public class GaokaoFragment extends RxBaseFragment implements View.OnClickListen
         //指定日期格式
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        GregorianCalendar gc = new GregorianCalendar();
         Date mybirthday = null;
         Date currentday = null;
 
