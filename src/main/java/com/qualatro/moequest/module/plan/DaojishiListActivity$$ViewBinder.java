@@ -13,8 +13,8 @@ import com.zd.gaokaotime.R;
 public class DaojishiListActivity$$ViewBinder<T extends DaojishiListActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.ivLeftIv, "field 'leftTv'");
-    target.leftTv = finder.castView(view, R.id.ivLeftIv, "field 'leftTv'");
+    view = finder.findRequiredView(source, R.id.ivLeftIv, "field 'leftIv'");
+    target.leftIv = finder.castView(view, R.id.ivLeftIv, "field 'leftIv'");
     view = finder.findRequiredView(source, R.id.tool_title_tv, "field 'titleTv'");
     target.titleTv = finder.castView(view, R.id.tool_title_tv, "field 'titleTv'");
     view = finder.findRequiredView(source, R.id.ivRightIv, "field 'rightIv'");
@@ -30,7 +30,7 @@ public class DaojishiListActivity$$ViewBinder<T extends DaojishiListActivity> im
    * Nulls the fields so no view stays referenced after unbinding.
    */
   @Override public void unbind(T target) {
-    target.leftTv = null;
+    target.leftIv = null;
     target.titleTv = null;
     target.rightIv = null;
     target.mRecyclerView = null;

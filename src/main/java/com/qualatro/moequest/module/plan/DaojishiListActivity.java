@@ -27,7 +27,7 @@ import java.util.List;
 public class DaojishiListActivity extends RxBaseActivity implements View.OnClickListener {
     DaojishiAdapter adapter;
     DBManager dbManager;
-    ImageView leftTv;
+    ImageView leftIv;
 
     TextView titleTv;
 
@@ -45,8 +45,8 @@ public class DaojishiListActivity extends RxBaseActivity implements View.OnClick
     public void initViews(Bundle savedInstanceState) {
         dbManager = new DBManager(DaojishiListActivity.this);
         titleTv.setText(R.string.item0);
-        leftTv.setBackgroundResource(R.mipmap.icon_back);
-        leftTv.setOnClickListener(this);
+        leftIv.setBackgroundResource(R.mipmap.icon_back);
+        leftIv.setOnClickListener(this);
 
         rightIv.setBackgroundResource(R.mipmap.icon_add);
         rightIv.setOnClickListener(this);

@@ -98,7 +98,7 @@ public class GaokaoFragment extends RxBaseFragment implements View.OnClickListen
     @Bind(R.id.time_limit_tv5)
     TextView time_limit_tv5;
 
-    private int timeTpye = 0;// 类型    0：等高考      1：高考已过
+    private int timeType = 0;// 类型    0：等高考      1：高考已过
 
     private String beginTime = "";// 开始时间
     private String nowTime = "";// 当前时间
@@ -185,12 +185,12 @@ public class GaokaoFragment extends RxBaseFragment implements View.OnClickListen
         resultTime = resultTime.replace("月", "-");
         resultTime = resultTime.replace("日", "");
 
-        timeTpye = daojishi.getType();
+        timeType = daojishi.getType();
         nowTime = getNowDate();
 
         // The arguments swap so the count is positive in both modes: days until the target for
         // type 0, days since the start date otherwise.
-        if (timeTpye == 0) {//0等高考，1已经过的
+        if (timeType == 0) {//0等高考，1已经过的
             day = gapDate(nowTime, resultTime);
             time_limit_tv5.setText("还有");
             time_limit_tv3.setText("目标日:");
@@ -286,22 +286,22 @@ public class GaokaoFragment extends RxBaseFragment implements View.OnClickListen
         //指定日期格式
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        Date mybirthday = null;
-        Date currentday = null;
+        Date beginDate = null;
+        Date resultDate = null;
 
         //解析两个日期，解析失败时间隔为0
-        long tsBirth = 0, tsCurrent = 0;
+        long tsBegin = 0, tsResult = 0;
         // Both timestamps are read only after both parses, so a failure in either leaves both at
         // 0.
         try {
-            mybirthday = sdf.parse(beginTime);
-            currentday = sdf.parse(resultTime);
-            tsBirth = mybirthday.getTime();
-            tsCurrent = currentday.getTime();
+            beginDate = sdf.parse(beginTime);
+            resultDate = sdf.parse(resultTime);
+            tsBegin = beginDate.getTime();
+            tsResult = resultDate.getTime();
         } catch (Exception e) {
         }
         //计算时间间隔,并且以天为单位显示出来
-        long dayBetween = (tsCurrent - tsBirth) / (1000 * 3600 * 24);
+        long dayBetween = (tsResult - tsBegin) / (1000 * 3600 * 24);
         // Integer division truncates toward zero: 172,800,000 ms / 86,400,000 gives 2, and 47
         // hours gives 1.
         return dayBetween;

@@ -121,7 +121,7 @@ public class CountdownTest {
 
         list.rightIv.performClick();
         assertEquals(DaojishiSetActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-        list.leftTv.performClick();
+        list.leftIv.performClick();
         assertTrue(list.isFinishing());
     }
 
